@@ -187,7 +187,7 @@ public class ResourcesManager {
 	}
 
 	private void loadMenuAudio() {
-
+		SFXManager.loadSounds(engine, activity);
 	}
 
 	private void loadMenuFonts() {

@@ -877,6 +877,7 @@ private void createBackground(){
 public void roundWon(){
 	if(!isover){
 		isover=true;
+		showMenuFail();
 	    showStarEffect(1);
 		   
 		GameData.sStats.saveLevel(mLevel, mAttempts, mTime);
@@ -1613,6 +1614,8 @@ private void updateBalls(){
 				   GameData.getInstance().score+=mComboCounter*2;
 				   if(GameData.getInstance().score>GameData.getInstance().bestscore)
 					   GameData.getInstance().bestscore=GameData.getInstance().score;
+				   if(GameData.getInstance().score>=targetscore)
+					   roundWon();
 				}
 		 }
 		

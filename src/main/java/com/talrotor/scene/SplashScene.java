@@ -1,0 +1,37 @@
+package com.talrotor.scene;
+
+import com.talrotor.base.BaseScene;
+import com.talrotor.manager.SceneManager.SceneType;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SplashScene extends BaseScene
+{
+	private Sprite splash;
+
+	@Override
+	public void createScene()
+	{
+		splash = new Sprite(500, 300, resourcesManager.splash_region, vbom);
+		attachChild(splash);
+	}
+
+	@Override
+	public void onBackKeyPressed()
+	{
+	}
+
+	@Override
+	public SceneType getSceneType()
+	{
+		return SceneType.SCENE_SPLASH;
+	}
+
+	@Override
+	public void disposeScene()
+	{
+		splash.detachSelf();
+		this.detachChildren();
+		this.dispose();
+	}
+}

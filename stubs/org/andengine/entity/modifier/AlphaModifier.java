@@ -1,0 +1,19 @@
+// Stand-in for AndEngine's AlphaModifier.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends EntityModifier {
+	private final float mFrom, mTo;
+
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+		super(pDuration, null, null);
+		this.mFrom = pFromAlpha;
+		this.mTo = pToAlpha;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentage) {
+		pItem.setAlpha(between(this.mFrom, this.mTo, pPercentage));
+	}
+}
