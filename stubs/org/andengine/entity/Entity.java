@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.modifier.IEntityModifier;
 
 public class Entity implements IEntity {
@@ -23,13 +24,13 @@ public class Entity implements IEntity {
 	protected float mRotation, mRotationCenterY = 0.5f;
 	protected float mAnchorCenterX = 0.5f, mAnchorCenterY = 0.5f;
 	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	protected boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	protected boolean mVisible = true, mIgnoreUpdate, mCullingEnabled;
 	protected int mZIndex;
 	protected IEntity mParent;
 	protected Object mUserData;
 	protected final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 
 	public Entity() {
 	}
@@ -80,10 +81,6 @@ public class Entity implements IEntity {
 		this.mHeight = pHeight;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -105,14 +102,6 @@ public class Entity implements IEntity {
 
 	public void setAnchorCenterX(final float pAnchorCenterX) {
 		this.mAnchorCenterX = pAnchorCenterX;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override
@@ -249,12 +238,8 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.clear();
 	}
 
-	public boolean isDisposed() {
-		return this.mDisposed;
-	}
-
+	/** Nothing to free without GL. */
 	public void dispose() {
-		this.mDisposed = true;
 	}
 
 	/** Corners of the unrotated bounds, compared in scene coordinates. */
@@ -298,11 +283,7 @@ public class Entity implements IEntity {
 				}
 			}
 		}
-		for(final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			if(this.mUpdateHandlers.contains(updateHandler)) {
-				updateHandler.onUpdate(pSecondsElapsed);
-			}
-		}
+		this.mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for(final IEntity child : new ArrayList<IEntity>(this.mChildren)) {
 			child.onUpdate(pSecondsElapsed);
 		}

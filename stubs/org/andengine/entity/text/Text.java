@@ -7,7 +7,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Shape {
 	private final Font mFont;
-	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, pFont.getLineHeight());
@@ -15,12 +14,7 @@ public class Text extends Shape {
 		this.setText(pText);
 	}
 
-	public CharSequence getText() {
-		return this.mText;
-	}
-
 	public void setText(final CharSequence pText) {
-		this.mText = pText;
 		this.mWidth = this.mFont.getStringWidth(pText.toString());
 	}
 }

@@ -7,13 +7,10 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SplashScene extends BaseScene
 {
-	private Sprite splash;
-
 	@Override
 	public void createScene()
 	{
-		splash = new Sprite(500, 300, resourcesManager.splash_region, vbom);
-		attachChild(splash);
+		attachChild(new Sprite(500, 300, resourcesManager.splash_region, vbom));
 	}
 
 	@Override
@@ -30,7 +27,6 @@ public class SplashScene extends BaseScene
 	@Override
 	public void disposeScene()
 	{
-		splash.detachSelf();
 		this.detachChildren();
 		this.dispose();
 	}

@@ -16,12 +16,10 @@ import java.util.HashMap;
  */
 public class WorldContact implements ContactListener
 {
-	private final GameActivity activity;
 	private final GameScene scene;
 
 	public WorldContact(GameActivity activity, GameScene scene)
 	{
-		this.activity = activity;
 		this.scene = scene;
 	}
 

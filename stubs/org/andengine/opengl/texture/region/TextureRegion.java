@@ -1,15 +1,11 @@
 // Stand-in for AndEngine's TextureRegion: a place in an atlas, as large as its image.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TextureRegion implements ITextureRegion {
-	public final ITexture mTexture;
 	public int mTextureX, mTextureY;
 	public final int mTextureWidth, mTextureHeight;
 
-	public TextureRegion(final ITexture pTexture, final int pTextureX, final int pTextureY, final int pTextureWidth, final int pTextureHeight) {
-		this.mTexture = pTexture;
+	public TextureRegion(final int pTextureX, final int pTextureY, final int pTextureWidth, final int pTextureHeight) {
 		this.mTextureX = pTextureX;
 		this.mTextureY = pTextureY;
 		this.mTextureWidth = pTextureWidth;

@@ -1,13 +1,11 @@
 // Stand-in for AndEngine's TiledTextureRegion: its image cut into equal tiles.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
 	private final int mTileColumns, mTileRows;
 
-	public TiledTextureRegion(final ITexture pTexture, final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
-		super(pTexture, 0, 0, pTextureWidth, pTextureHeight);
+	public TiledTextureRegion(final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
+		super(0, 0, pTextureWidth, pTextureHeight);
 		this.mTileColumns = pTileColumns;
 		this.mTileRows = pTileRows;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: its size, its regions and whether it is loaded.
+// Stand-in for AndEngine's BitmapTextureAtlas: its size and its regions; without GL, loading does nothing.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class BitmapTextureAtlas implements ITexture {
 	protected final int mWidth, mHeight;
 	protected final ArrayList<TextureRegion> mTextureRegions = new ArrayList<TextureRegion>();
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -36,16 +35,10 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
 	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
 	}
 
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
-	}
 }

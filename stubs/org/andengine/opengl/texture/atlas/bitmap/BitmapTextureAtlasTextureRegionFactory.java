@@ -24,14 +24,14 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final BitmapFactory.Options options = decodeBounds(pContext, pAssetPath);
-		final TextureRegion textureRegion = new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, options.outWidth, options.outHeight);
+		final TextureRegion textureRegion = new TextureRegion(pTextureX, pTextureY, options.outWidth, options.outHeight);
 		pBitmapTextureAtlas.addTextureRegion(textureRegion);
 		return textureRegion;
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final BitmapFactory.Options options = decodeBounds(pContext, pAssetPath);
-		final TiledTextureRegion textureRegion = new TiledTextureRegion(pBitmapTextureAtlas, options.outWidth, options.outHeight, pTileColumns, pTileRows);
+		final TiledTextureRegion textureRegion = new TiledTextureRegion(options.outWidth, options.outHeight, pTileColumns, pTileRows);
 		pBitmapTextureAtlas.addTextureRegion(textureRegion);
 		return textureRegion;
 	}
