@@ -2,8 +2,6 @@ package com.talrotor.base;
 
 import android.content.Context;
 
-import com.talrotor.manager.ResourcesManager;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;

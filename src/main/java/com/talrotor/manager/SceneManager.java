@@ -23,7 +23,6 @@ public class SceneManager
 	{
 		SCENE_SPLASH,
 		SCENE_MENU,
-		SCENE_GAME,
 	}
 
 	public static SceneManager getInstance()
