@@ -141,6 +141,9 @@ public class RoundTest extends GameTestBase {
 	public void boardButtonsRestartTheRoundAndExitToTheMenu() {
 		final GameScene scene = startRound();
 		score(scene);
+		// the hidden board's buttons stay off screen: a tap at the right edge is only a shot
+		tap(995, 225);
+		assertSame(scene, scene());
 		GameData.getInstance().mCountTime -= 241000;
 		idle(1100);
 		tap(570, 225);
