@@ -57,6 +57,8 @@ public class RoundTest extends GameTestBase {
 		}
 		assertTrue(dots.get(19).getX() > ball.getX() && dots.get(19).getY() > dots.get(0).getY());
 		touch(MotionEvent.ACTION_UP, ball.getX() + 60, ball.getY() + 150);
+		// a drag before the next ball comes neither launches this one again nor skips a ball
+		tap(ball.getX(), ball.getY());
 		assertFalse(dots.get(0).isVisible());
 		assertEquals(BodyDef.BodyType.DynamicBody, body.getType());
 		assertEquals(9, body.getLinearVelocity().x, 1e-4);
@@ -65,6 +67,7 @@ public class RoundTest extends GameTestBase {
 		assertNull(ready(scene));
 		idle(200);
 		assertNotNull(ready(scene));
+		assertEquals(2, (int) field(scene, "touchballindex"));
 	}
 
 	@Test

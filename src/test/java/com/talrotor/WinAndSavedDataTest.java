@@ -49,6 +49,7 @@ public class WinAndSavedDataTest extends GameTestBase {
 		activity.finish();
 		launch();
 		assertEquals(2, GameData.getInstance().bestscore);
+		assertEquals(2, GameData.getInstance().getCurrentLevel());
 		assertFalse(GameData.getInstance().getmSoundSwitch());
 		idle(2500);
 		assertEquals(1, ((TiledSprite) scene().getChildByIndex(4)).getCurrentTileIndex());

@@ -61,7 +61,7 @@ public class GameData
 			editor = gamePreferences.edit();
 			
 			//default data
-				CurrentLevel = 1;
+				CurrentLevel = gamePreferences.getInt(CURRENTLEVEL, 1);
 				mSoundEnabled = gamePreferences.getBoolean(SOUND_KEY, true);
 				mSoundSwitch = gamePreferences.getBoolean(SOUND_SWITCH, true);
 				mMusicSwitch = gamePreferences.getBoolean(MUSIC_SWITCH, true);

@@ -397,11 +397,12 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * GameBackground2TextureAtlas and GameBackground3TextureAtlas are not unloaded by this method.
-	 * System.gc only requests a collection.
+	 * Unloads every atlas loadNewGameGraphics loads. System.gc only requests a collection.
 	 */
 	public void unloadToothTextures() {
 		this.GameBackgroundTextureAtlas.unload();
+		this.GameBackground2TextureAtlas.unload();
+		this.GameBackground3TextureAtlas.unload();
 		this.EnemyTextureAtlas.unload();
 		this.GameMenuTextureAtals.unload();
 		this.GuyTextureAtals.unload();

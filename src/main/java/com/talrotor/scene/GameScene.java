@@ -326,8 +326,8 @@ public SceneManager.SceneType getSceneType() {
 }
 
 /**
- * The physics world is removed from both the engine and the scene update lists before it is
- * disposed, so no step runs on a disposed world.
+ * The physics world is removed from both the engine and the scene update lists, and the preview
+ * world from the scene's, before they are disposed, so no step runs on a disposed world.
  */
 @Override
 public void disposeScene() 
@@ -340,6 +340,9 @@ public void disposeScene()
         mPhysicsWorld.clearPhysicsConnectors();
         mPhysicsWorld.dispose();
         mPhysicsWorld = null;
+            this.unregisterUpdateHandler(mFakePhysicsWorld);
+        mFakePhysicsWorld.dispose();
+        mFakePhysicsWorld = null;
     }
 
     this.detachChildren();
@@ -667,7 +670,8 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
     switch (pSceneTouchEvent.getAction())
     {
             case TouchEvent.ACTION_DOWN:
-            	if(touchballindex>=0&&touchballindex<=mBalls.size()){
+            	// Only the waiting ball is static, so a ball in flight is never launched again.
+            	if(touchballindex>=0&&touchballindex<=mBalls.size()&&mBallsBody.get(touchballindex).getType()==BodyDef.BodyType.StaticBody){
             		// The launch point is taken only on the first down of a drag, so a repeated
             		// down keeps the original anchor.
             		if(!mDragReady){
@@ -1005,7 +1009,7 @@ private void addFlystar(final float pX, final float pY ,float dx, float dy, ITex
     		public void onTimePassed(final TimerHandler pTimerHandler) 
     	    {  
     			particleSystem.detachChildren();
-    			pScene.getLastChild().detachChild(particleSystem);
+    			boardMenu.detachChild(particleSystem);
     			resourcesManager.engine.unregisterUpdateHandler(pTimerHandler); 		
     		
     		}
