@@ -105,22 +105,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
     private static final short  BALL= 0x0008; 
     private static final short FIX= 0x0020; 
     private static final short ROPE= 0x0040; 
-    private static final short BASKET= (short) 0x0080; 
+    private static final short BASKET= 0x0080; 
     private static final short GOALFULL= 0x0010; 
-    /**
-     * MASK is WALL|OBJECT|BALL|FIX, that is 0x01|0x02|0x08|0x20 = 0x2b. MASK_BAN is BALL|FIX,
-     * 0x08|0x20 = 0x28.
-     */
-    private static final short MASK= 0x002b; 
-    private static final short MASK_BAN= 0x0028; 
+    private static final short MASK= WALL|OBJECT|BALL|FIX; 
+    private static final short MASK_BAN= BALL|FIX; 
 	/**
 	 * A ball collides with rope links, other balls, BAN bodies and walls. Box2D lets two fixtures
 	 * touch only when each one's mask contains the other's category, so a category missing from
 	 * this mask never touches a ball.
 	 */
-	private static final short MASK_BALL=0x40|0x08|0x04|0x01; 
-    private static final short MASK_GOALFULL= 0x0020; 
-    private static final short MASK_FIX= 0x0004; 
+	private static final short MASK_BALL=ROPE|BALL|BAN|WALL; 
+    private static final short MASK_GOALFULL= FIX; 
+    private static final short MASK_FIX= BAN; 
     /**
      * Rope links only react to balls. The ball mask includes ROPE, so the net deflects shots but
      * never catches on walls or objects.
@@ -130,7 +126,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
     /**
      * Bodies in the BASKET category only accept contacts from other BASKET bodies.
      */
-    private static final short MASK_BASKET= (short) 0x0080; 
+    private static final short MASK_BASKET= BASKET; 
     
     /**
      * The createFixtureDef arguments are density, elasticity, friction, sensor, category, mask and
@@ -696,7 +692,7 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
                 return true;
             case TouchEvent.ACTION_MOVE:
             	if(mDragReady)
-            	showGuideLine((pSceneTouchEvent.getX() - launchpx)*0.15f,(pSceneTouchEvent.getY() - launchpy)*0.15f);
+            	showGuideLine((pSceneTouchEvent.getX() - launchpx)*SCALE_FACTOR,(pSceneTouchEvent.getY() - launchpy)*SCALE_FACTOR);
             		return true;
     }
 
@@ -716,7 +712,7 @@ private void shootball(float x,float y){
 		// Velocity is the drag distance in pixels times 0.15, the same factor used by the guide
 		// line, so the preview matches the shot. For example, a 100 px drag gives 15 m/s on that
 		// axis.
-		final Vector2 Velocity= Vector2Pool.obtain((x - launchpx)*0.15f,(y - launchpy)*0.15f);
+		final Vector2 Velocity= Vector2Pool.obtain((x - launchpx)*SCALE_FACTOR,(y - launchpy)*SCALE_FACTOR);
 		
         Body mBasketballBody=(Body) mBalls.get(touchballindex).getUserData();
 
