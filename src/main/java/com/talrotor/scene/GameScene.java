@@ -644,9 +644,9 @@ public void createScene() {
 	    				}
     			    }
     			   
-    			    mTimeText.setText(""+String.valueOf(GameData.getInstance().countdown) );
+    			    mTimeText.setText(String.valueOf(GameData.getInstance().countdown) );
     			    mScoreText.setText(String.valueOf(GameData.getInstance().score ));
-    			    mHighScoreText.setText(""+String.valueOf(GameData.getInstance().bestscore ));
+    			    mHighScoreText.setText(String.valueOf(GameData.getInstance().bestscore ));
     		}
     	});
   
@@ -1020,7 +1020,7 @@ private void showMenuFail() {
 	ismenushowed=true;
 	mBoardLine1Text.setVisible(false);
 	timeupMenu.setVisible(true);
-	mBoardLine2Text.setText(String.valueOf(String.valueOf(GameData.getInstance().score )));
+	mBoardLine2Text.setText(String.valueOf(GameData.getInstance().score ));
 	restartMenu.setVisible(true);
 	registerTouchArea(restartMenu);
 	 
@@ -1038,7 +1038,7 @@ private void showMenu(){
     setIgnoreUpdate(true);
 	mBoardLine1Text.setVisible(true);
 	timeupMenu.setVisible(false);
-	mBoardLine2Text.setText(String.valueOf(String.valueOf(GameData.getInstance().score )));
+	mBoardLine2Text.setText(String.valueOf(GameData.getInstance().score ));
 	
 	
 	// Stores the seconds left at pause time: the full start time if the countdown has not run yet,
@@ -1097,7 +1097,7 @@ public void joinRopeBodies(Body chainLinkBody1,Body chainLinkBody2){
 private float rotateFromPointToPoint(float fromx, float fromy, float tox, float toy)
 {
 	float rotation;   
-	float tan=(float)(fromy-toy)/(tox-fromx);
+	float tan=(fromy-toy)/(tox-fromx);
 	float atan= (float)Math.atan(tan);
 
 	rotation=(float) Math.toDegrees(atan);
