@@ -78,7 +78,7 @@ public class GameData
         } 	    
 	}
 	
-	public synchronized boolean isSoundMuted()
+	public synchronized boolean isSoundEnabled()
 	{
 		return mSoundEnabled;
 	}
@@ -97,7 +97,7 @@ public class GameData
 	 * Like every setter that writes here, this needs init to have run first, since editor stays
 	 * null until then; commit writes to disk before returning.
 	 */
-	public synchronized void setSoundMuted(boolean pEnableSound)
+	public synchronized void setSoundEnabled(boolean pEnableSound)
 	{
 		mSoundEnabled = pEnableSound;
 		editor.putBoolean(SOUND_KEY, mSoundEnabled);
