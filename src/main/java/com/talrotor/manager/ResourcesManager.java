@@ -100,7 +100,7 @@ public class ResourcesManager {
 
 	public ITextureRegion mTimeupRegion;
 
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 
 	public ITextureRegion mBoardMenu;
 	public ITextureRegion mExitMenu;
@@ -113,7 +113,7 @@ public class ResourcesManager {
 	public ITextureRegion mGoRegion;
 	public ITextureRegion mComboRegion;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 
 	public ITextureRegion mBasketballDownRegion;
 
@@ -289,55 +289,55 @@ public class ResourcesManager {
 		mTimeupRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				this.EnemyTextureAtlas, activity, "timeup.png");
 
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "menuboard.png");
+				this.GameMenuTextureAtlas, activity, "menuboard.png");
 		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "menu_exit.png");
+				this.GameMenuTextureAtlas, activity, "menu_exit.png");
 		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "menu_reset.png");
+				this.GameMenuTextureAtlas, activity, "menu_reset.png");
 
 		mParticleStarRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity,
+				.createFromAsset(GameMenuTextureAtlas, activity,
 						"particle_star.png");
 
 		mGoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "go.png");
+				this.GameMenuTextureAtlas, activity, "go.png");
 		m1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "1.png");
+				this.GameMenuTextureAtlas, activity, "1.png");
 		m2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "2.png");
+				this.GameMenuTextureAtlas, activity, "2.png");
 		m3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "3.png");
+				this.GameMenuTextureAtlas, activity, "3.png");
 		mComboRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GameMenuTextureAtals, activity, "combo.png");
+				this.GameMenuTextureAtlas, activity, "combo.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		mBasketballDownRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.GuyTextureAtals, activity,
+				.createFromAsset(this.GuyTextureAtlas, activity,
 						"BasketballDown.png");
 
 		mBallRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GuyTextureAtals, activity, "ball.png");
+				this.GuyTextureAtlas, activity, "ball.png");
 		mStaticRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				this.GuyTextureAtals, activity, "static.png");
+				this.GuyTextureAtlas, activity, "static.png");
 
 		mParticlePointRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity,
+				.createFromAsset(GuyTextureAtlas, activity,
 						"particle_point.png");
 		mParticleMudRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity,
+				.createFromAsset(GuyTextureAtlas, activity,
 						"particle_mud.png");
 
 		mBallshadowRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "ballshadow.png");
+				.createFromAsset(GuyTextureAtlas, activity, "ballshadow.png");
 		mTailRegion= BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "tail.png");
+				.createFromAsset(GuyTextureAtlas, activity, "tail.png");
 
 		try {
 
@@ -355,10 +355,10 @@ public class ResourcesManager {
 			this.EnemyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.GameMenuTextureAtals
+			this.GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.GuyTextureAtals
+			this.GuyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
@@ -368,8 +368,8 @@ public class ResourcesManager {
 			this.GameBackground2TextureAtlas.load();
 			this.GameBackground3TextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
 		} catch (final TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -404,8 +404,8 @@ public class ResourcesManager {
 		this.GameBackground2TextureAtlas.unload();
 		this.GameBackground3TextureAtlas.unload();
 		this.EnemyTextureAtlas.unload();
-		this.GameMenuTextureAtals.unload();
-		this.GuyTextureAtals.unload();
+		this.GameMenuTextureAtlas.unload();
+		this.GuyTextureAtlas.unload();
 		System.gc();
 	}
 
