@@ -59,7 +59,7 @@ public class SceneManager
 	}
 
 	// From the menu (play) or from a round (restart).
-	public void loadToothScene(final Engine mEngine)
+	public void loadToothScene(final Engine pEngine)
 	{
 		BaseScene oldScene = currentScene;
 		if (oldScene.getSceneType() == SceneType.SCENE_MENU)
@@ -71,10 +71,10 @@ public class SceneManager
 		setScene(new GameScene());
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine)
+	public void createMenuFromToothScene(final Engine pEngine)
 	{
 		// The round's timers must not fire on the disposed scene.
-		mEngine.clearUpdateHandlers();
+		pEngine.clearUpdateHandlers();
 		BaseScene gameScene = currentScene;
 		gameScene.disposeScene();
 		ResourcesManager.getInstance().unloadToothTextures();
