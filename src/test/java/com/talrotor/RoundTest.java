@@ -50,7 +50,7 @@ public class RoundTest extends GameTestBase {
 		final Body body = (Body) ball.getUserData();
 		touch(MotionEvent.ACTION_DOWN, ball.getX(), ball.getY());
 		touch(MotionEvent.ACTION_MOVE, ball.getX() + 60, ball.getY() + 150);
-		final ArrayList<Sprite> dots = field(scene, "PilaP");
+		final ArrayList<Sprite> dots = field(scene, "mGuideDots");
 		assertEquals(20, dots.size());
 		for(final Sprite dot : dots) {
 			assertTrue(dot.isVisible());

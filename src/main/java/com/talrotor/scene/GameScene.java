@@ -196,7 +196,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	private boolean ismonstershowed;
 	
 	private Sprite mCombo;
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 	private Sprite restartMenu;
 	private Sprite timeupMenu;
 	private Sprite boardMenu;
@@ -218,7 +218,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	private Sprite mLight1,mLight2;
 	private AnimatedSprite mMonster,monster2,monster3,monster4,monstereye;
 	private Sprite backgroundSprite;
-	private ArrayList<Sprite> PilaP;
+	private ArrayList<Sprite> mGuideDots;
 	
 	public SpriteParticleSystem mudParticleSystem;
 	public PointParticleEmitter mudppe;	
@@ -309,7 +309,7 @@ private void init(){
 	}
 
     //guide line points
-    PilaP=new ArrayList<Sprite>();
+    mGuideDots=new ArrayList<Sprite>();
     // Clears handlers still registered on the engine before this scene adds its own.
     ResourcesManager.getInstance().engine.clearUpdateHandlers();
 }
@@ -400,7 +400,7 @@ private void initBoard(){
     boardMenu.attachChild(mBoardLine2Text);
     
     // The button enlarges to 1.1 while pressed and acts only on release.
-    exittMenu = new Sprite(0,0, ResourcesManager.getInstance().mExitMenu, this.vbom) { 
+    exitMenu = new Sprite(0,0, ResourcesManager.getInstance().mExitMenu, this.vbom) { 
 	    @Override
 	    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	    {
@@ -416,9 +416,9 @@ private void initBoard(){
 	        return true;
 	    }           
 	};
-	exittMenu.setPosition(-exittMenu.getWidth()*0.5f,  boardMenu.getHeight()*0.12f);
-	registerTouchArea(exittMenu);
-    boardMenu.attachChild(exittMenu);
+	exitMenu.setPosition(-exitMenu.getWidth()*0.5f,  boardMenu.getHeight()*0.12f);
+	registerTouchArea(exitMenu);
+    boardMenu.attachChild(exitMenu);
 
 	    //restart level sprite		
     restartMenu = new Sprite(0,0, ResourcesManager.getInstance().mRestartMenu, this.vbom) { 
@@ -547,7 +547,7 @@ public void createScene() {
     
     initBalls();
     initMudParticleSystem();
-    initPunto();
+    initGuideDots();
     
     createHUD();
     
@@ -705,7 +705,7 @@ private void shootball(float x,float y){
 	
 	int ii=0;
 	while(ii<20){
-		PilaP.get(ii).setVisible(false);
+		mGuideDots.get(ii).setVisible(false);
 		ii++;
 	}
 	if(touchballindex>=0&&touchballindex<=mBalls.size()){
@@ -1408,13 +1408,13 @@ private void createRopeNet(Body attachBodyleft ,Body attachBodyright) {
         // Soft distance joint between the fourth link of each rope, which pulls the bottom of the
         // net together. Its length of 0.25 m is 8 px, and 1 Hz with damping ratio 1 makes it a
         // slow, non-oscillating pull.
-        final DistanceJointDef jj = new DistanceJointDef();
-        jj.initialize(rope1links.get(3), rope2links.get(3),rope1links.get(3).getPosition(),rope2links.get(3).getPosition());
-        jj.length = 0.25f;
-        jj.frequencyHz = 1;
-        jj.dampingRatio = 1;
-        jj.collideConnected = false;
-        mPhysicsWorld.createJoint(jj);
+        final DistanceJointDef distanceJointDef = new DistanceJointDef();
+        distanceJointDef.initialize(rope1links.get(3), rope2links.get(3),rope1links.get(3).getPosition(),rope2links.get(3).getPosition());
+        distanceJointDef.length = 0.25f;
+        distanceJointDef.frequencyHz = 1;
+        distanceJointDef.dampingRatio = 1;
+        distanceJointDef.collideConnected = false;
+        mPhysicsWorld.createJoint(distanceJointDef);
     
     // Invisible goal markers, centred between the two anchors. The upper one is 12 px above the
     // anchor height and the lower one 30 px below it; updateBalls tests them in that order.
@@ -1675,13 +1675,13 @@ private void updateCombo(){
  * Creates the 20 guide dots. The count must match the 20 steps in showGuideLine and the 20 dots
  * hidden in shootball.
  */
-private void initPunto(){
+private void initGuideDots(){
 	int i=0;
 	Sprite p;
 	
 	while(i<20){
 		p=new Sprite(-300, -300,  ResourcesManager.getInstance().mParticlePointRegion, vbom);
-		PilaP.add(p);
+		mGuideDots.add(p);
 		getLastChild().attachChild(p);
 		i++;
 	}
@@ -1700,9 +1700,9 @@ private void showGuideLine(float vX,float vY){
 	fake.setLinearVelocity(vX,vY);
 	for (int i = 0; i < 20; i++) {
 		mFakePhysicsWorld.onUpdate(0.05f);
-		PilaP.get(i).setVisible(true);
+		mGuideDots.get(i).setVisible(true);
 		// The -3 px offset lowers each dot slightly below the predicted centre.
-		PilaP.get(i).setPosition( fake.getPosition().x*32,-3+fake.getPosition().y*32);
+		mGuideDots.get(i).setPosition( fake.getPosition().x*32,-3+fake.getPosition().y*32);
 	}
 
 	// The preview body is destroyed after every move event, so the world never holds more than
